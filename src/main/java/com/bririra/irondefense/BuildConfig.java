@@ -1,0 +1,5 @@
+package com.bririra.irondefense;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

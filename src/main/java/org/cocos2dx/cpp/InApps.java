@@ -113,7 +113,7 @@ public class InApps implements BillingProcessor.IBillingHandler {
         Log.d(LOG_TAG, "onProductPurchased");
         
         String result = new String();
-        // When details is null the native side receives an empty string, not "result:fail".
+        // With null details the native side receives "result:fail".
         if (details != null) 
         {
         	result += "result:ok";
@@ -132,6 +132,10 @@ public class InApps implements BillingProcessor.IBillingHandler {
         			result += ",purchaseInfo.signature:" + details.purchaseInfo.signature;
         		}
         	}
+        }
+        else
+        {
+        	result = "result:fail";
         }
         
         nativeResultPurchase(result);

@@ -94,10 +94,6 @@ public class Vungle {
     }
     
     
-    /**
-     * onCachedAdAvailable posts nothing, so nativeVungleCachedAdAvailable is never reached through
-     * this listener.
-     */
     private final EventListener vungleListener = new EventListener() {
         @Override
         public void onAdEnd(boolean wasCallToActionClicked) {
@@ -111,6 +107,7 @@ public class Vungle {
 
         @Override
         public void onCachedAdAvailable() {
+        	handler.sendEmptyMessage(MSG_VUNGLE_ONCACHED);
         }
 
         @Override

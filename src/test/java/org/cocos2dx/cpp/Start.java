@@ -37,6 +37,7 @@ public class Start {
         InApps.purchase("gems_100");
         shadowOf(app).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         InApps.consume("gems_100");
+        app.onActivityResult(5, Activity.RESULT_OK, null);
 
         controller.pause().stop().destroy();
     }

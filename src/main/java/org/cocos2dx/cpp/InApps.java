@@ -81,16 +81,16 @@ public class InApps implements BillingProcessor.IBillingHandler {
     /**
      * starts a purchase
      */
-    public static void purchase(String producTD) {
-           billingProcessor.purchase(producTD);
+    public static void purchase(String productId) {
+           billingProcessor.purchase(productId);
     }
     
     
     /**
      * consumes a purchase
      */
-    public static void consume(String producTD) {
-        billingProcessor.consumePurchase(producTD);
+    public static void consume(String productId) {
+        billingProcessor.consumePurchase(productId);
     }
 
 
